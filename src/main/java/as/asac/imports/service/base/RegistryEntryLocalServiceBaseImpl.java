@@ -6,6 +6,7 @@ import as.asac.imports.service.RegistryEntryLocalServiceUtil;
 import as.asac.imports.service.persistence.RegistryEntryPersistence;
 
 import com.liferay.counter.kernel.service.CounterLocalService;
+import com.liferay.petra.sql.dsl.query.DSLQuery;
 import com.liferay.portal.aop.AopService;
 import com.liferay.portal.kernel.dao.db.DB;
 import com.liferay.portal.kernel.dao.db.DBManagerUtil;
@@ -104,6 +105,16 @@ IdentifiableOSGiService, RegistryEntryLocalService {
 	@Override
 	public RegistryEntry deleteRegistryEntry(RegistryEntry registryEntry) {
 		return registryEntryPersistence.remove(registryEntry);
+	}
+
+	@Override
+	public <T> T dslQuery(DSLQuery dslQuery) {
+		return registryEntryPersistence.dslQuery(dslQuery);
+	}
+
+	@Override
+	public int dslQueryCount(DSLQuery dslQuery) {
+		return registryEntryPersistence.dslQueryCount(dslQuery);
 	}
 
 	@Override

@@ -124,13 +124,13 @@ public class RegistryEntryLocalServiceImpl extends RegistryEntryLocalServiceBase
 
     public boolean hasRegistryEntryByGroupIdOldIdClassName(long groupId,
                                                            String registryEntryOldId, String registryEntryClassName) {
-        return Validator.isNull(registryEntryPersistence.fetchByG_OI_CN(groupId,
+        return Validator.isNotNull(registryEntryPersistence.fetchByG_OI_CN(groupId,
                 registryEntryOldId, registryEntryClassName));
     }
 
     public boolean hasRegistryEntryByGroupIdNewIdClassName(long groupId,
                                                            String registryEntryNewId, String registryEntryClassName) {
-        return Validator.isNull(registryEntryPersistence.fetchByG_NI_CN(groupId,
+        return Validator.isNotNull(registryEntryPersistence.fetchByG_NI_CN(groupId,
                 registryEntryNewId, registryEntryClassName));
     }
 
